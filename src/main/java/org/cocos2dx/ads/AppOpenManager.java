@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.i;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.a.a_2;
 import com.google.android.gms.ads.e_2;
@@ -27,7 +27,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * whenever onStart is triggered.
  */
 public class AppOpenManager
-        implements Application.ActivityLifecycleCallbacks, i {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
   private static final String LOG_TAG = "AppOpenManager";
   private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
   private a_2 appOpenAd = null;
@@ -44,12 +44,12 @@ public class AppOpenManager
     this.m_instance = this;
     this.myApplication = myApplication;
     this.myApplication.registerActivityLifecycleCallbacks(this);
-    r.a().b().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
   }
 
   /** LifecycleObserver methods */
-  @q(a = f.a_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     showAdIfAvailable();
     Log.d(LOG_TAG, "onStart");

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK: no ad server runs here. An ad size in dp.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class f_2 {
+    final int width;
+    final int height;
+
+    private f_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** An anchored banner size for the given width; the height is a plain 50 dp. */
+    public static f_2 a(Context context, int widthDp) {
+        return new f_2(widthDp, 50);
+    }
+}
