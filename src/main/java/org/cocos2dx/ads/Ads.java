@@ -71,7 +71,7 @@ public class Ads {
             initRewardVideo();
 
         } catch (Exception e) {
-
+            Log.e("Ads", "initAds failed: " + info, e);
         }
     }
 

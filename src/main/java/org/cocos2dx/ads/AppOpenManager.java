@@ -191,7 +191,7 @@ public class AppOpenManager
   public void onActivityCreated(Activity activity, Bundle bundle) {}
 
   @Override
-  public void onActivityDestroyed(Activity activity) { currentActivity = null;}
+  public void onActivityDestroyed(Activity activity) { if (activity == currentActivity) currentActivity = null;}
 
   @Override
   public void onActivityPaused(Activity activity) {}

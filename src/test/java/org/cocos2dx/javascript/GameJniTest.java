@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -128,6 +129,13 @@ public class GameJniTest {
         assertTrue(scripts().isEmpty());
         GameJni.showOpenAd();
         assertEquals(List.of("hf.onOpenAdResult(true)"), scripts());
+
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        other.pause();
+        controller.pause().resume();
+        other.stop().destroy();
+        GameJni.showOpenAd();
+        assertEquals(List.of("hf.onOpenAdResult(true)", "hf.onOpenAdResult(true)"), scripts());
     }
 
     @Test
