@@ -7,13 +7,13 @@ import android.view.Display;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.p;
-import com.google.android.gms.ads.reward.b;
-import com.google.android.gms.ads.reward.c;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import java.util.Locale;
 
@@ -28,9 +28,9 @@ import org.json.JSONObject;
 public class Ads {
     static Ads me;
     private Activity mActivity;
-    private h_2 mAdView;
-    private m mInterstitial;
-    private c mRewardVideo;
+    private AdView mAdView;
+    private InterstitialAd mInterstitial;
+    private RewardedVideoAd mRewardVideo;
     private Boolean mWillReward;
 
     private String mBannerId;
@@ -80,9 +80,9 @@ public class Ads {
      * banner is requested at once but stays hidden until showBanner.
      */
     public void initBannerAd() {
-        mAdView = new h_2(mActivity);
+        mAdView = new AdView(mActivity);
         mAdView.setAdUnitId(mBannerId);
-        f_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         mAdView.setAdSize(adSize);
         mAdView.setAdListener(new ToastAdListener(mActivity) {
@@ -104,8 +104,8 @@ public class Ads {
         mAdviewLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mLayout.addView(mAdView, mAdviewLayoutParam);
 
-        e_2 adRequest = (new e_2.a_2()).a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // INVISIBLE keeps the banner measured and laid out, so showing it later does not shift the
         // layout.
         mAdView.setVisibility(View.INVISIBLE);
@@ -116,7 +116,7 @@ public class Ads {
      * Converts the screen width from pixels to dp. For example, 1080 px at density 3.0 gives 360
      * dp.
      */
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         Display display = mActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -129,7 +129,7 @@ public class Ads {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return f_2.a(mActivity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth);
     }
 
     /**
@@ -144,9 +144,9 @@ public class Ads {
     }
 
     public void initInterstitialAd() {
-        mInterstitial = new m(mActivity);
-        mInterstitial.a(mInterstitialId);
-        mInterstitial.a(new ToastAdListener(mActivity) {
+        mInterstitial = new InterstitialAd(mActivity);
+        mInterstitial.setAdUnitId(mInterstitialId);
+        mInterstitial.setAdListener(new ToastAdListener(mActivity) {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -167,8 +167,8 @@ public class Ads {
     }
 
     public void loadInterstitial() {
-        e_2 adRequest = (new e_2.a_2()).a();
-        mInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -176,17 +176,17 @@ public class Ads {
      * through the listener.
      */
     public void showInterstitial() {
-        if (mInterstitial.a()) {
-            mInterstitial.b();
+        if (mInterstitial.isLoaded()) {
+            mInterstitial.show();
         }
         loadInterstitial();
     }
 
     public void initRewardVideo() {
-        mRewardVideo = p.a(mActivity);
+        mRewardVideo = MobileAds.getRewardedVideoAdInstance(mActivity);
         // mWillReward is set only by onRewarded and read on close to choose SUCCESS or
         // QUIT_MIDWAY.
-        mRewardVideo.a(new RewardVideoListener(mActivity) {
+        mRewardVideo.setRewardedVideoAdListener(new RewardVideoListener(mActivity) {
             @Override
             public void onRewardedVideoAdClosed() {
                 super.onRewardedVideoAdClosed();
@@ -195,7 +195,7 @@ public class Ads {
             }
 
             @Override
-            public void onRewarded(b rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
                 super.onRewarded(rewardItem);
                 mWillReward = true;
             }
@@ -205,8 +205,8 @@ public class Ads {
 
 
     public void loadRewardedVideoAds() {
-        e_2 adRequest = (new e_2.a_2()).a();
-        mRewardVideo.a(mRewardVideoId, adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mRewardVideo.loadAd(mRewardVideoId, adRequest);
     }
 
 
@@ -216,8 +216,8 @@ public class Ads {
      */
     public void showRewardVideoAds() {
         mWillReward = false;
-        if (mRewardVideo.a()) {
-            mRewardVideo.b();
+        if (mRewardVideo.isLoaded()) {
+            mRewardVideo.show();
         } else {
             sendRewardVideoResult(LOAD_AD_FAIL);
             loadRewardedVideoAds();
@@ -225,7 +225,7 @@ public class Ads {
     }
 
     public boolean isRewardVideoLoaded() {
-        return mRewardVideo.a();
+        return mRewardVideo.isLoaded();
     }
 
 
@@ -248,16 +248,16 @@ public class Ads {
      */
     public void onResume() {
         if (mRewardVideo != null)
-            mRewardVideo.b(mActivity);
+            mRewardVideo.resume(mActivity);
     }
 
     public void onPause() {
         if (mRewardVideo != null)
-            mRewardVideo.a(mActivity);
+            mRewardVideo.pause(mActivity);
     }
 
     public void onDestroy() {
         if (mRewardVideo != null)
-            mRewardVideo.c(mActivity);
+            mRewardVideo.destroy(mActivity);
     }
 }

@@ -10,10 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.a.a_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 import java.util.Locale;
@@ -30,10 +31,10 @@ public class AppOpenManager
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
   private static final String LOG_TAG = "AppOpenManager";
   private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-  private a_2 appOpenAd = null;
+  private AppOpenAd appOpenAd = null;
   private Activity currentActivity;
   private final MyApplication myApplication;
-  private a_2.a_3 loadCallback;
+  private AppOpenAd.AppOpenAdLoadCallback loadCallback;
   private long loadTime = 0;
   private static AppOpenManager m_instance;
   public static AppOpenManager getInstance() { return m_instance; }
@@ -72,14 +73,14 @@ public class AppOpenManager
     }
 
     loadCallback =
-            new a_2.a_3() {
+            new AppOpenAd.AppOpenAdLoadCallback() {
               /**
                * Called when an app open ad has loaded.
                *
                * @param ad the loaded ad.
                */
               @Override
-              public void a(a_2 ad) {
+              public void onAppOpenAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 // Milliseconds since the epoch, compared against the four-hour limit.
                 loadTime = (new Date()).getTime();
@@ -93,14 +94,14 @@ public class AppOpenManager
                * @param loadAdError the error.
                */
               @Override
-              public void a(n loadAdError) {
+              public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(LOG_TAG, "onAppOpenAdFailedToLoad - " + loadAdError.toString());
               }
             };
-    e_2 request = getAdRequest();
-    a_2.a(
+    AdRequest request = getAdRequest();
+    AppOpenAd.load(
             this.myApplication, AD_UNIT_ID, request,
-            1, this.loadCallback);
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
   }
 
   /**
@@ -115,10 +116,10 @@ public class AppOpenManager
     if (!isShowingAd && isAdAvailable()) {
       Log.d(LOG_TAG, "Will show ad.");
 
-      l fullScreenContentCallback =
-              new l() {
+      FullScreenContentCallback fullScreenContentCallback =
+              new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                   // Set the reference to null so isAdAvailable() returns false.
                   appOpenAd = null;
                   isShowingAd = false;
@@ -130,18 +131,18 @@ public class AppOpenManager
                 }
 
                 @Override
-                public void a(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                   sendOpenAdResult(false);
                 }
 
                 @Override
-                public void a() {
+                public void onAdShowedFullScreenContent() {
                   // Called when fullscreen content is shown.
                   isShowingAd = true;
                 }
               };
       // Shown over the activity most recently started or resumed.
-      appOpenAd.a(currentActivity, fullScreenContentCallback);
+      appOpenAd.show(currentActivity, fullScreenContentCallback);
 
     } else {
       Log.d(LOG_TAG, "Can not show ad.");
@@ -168,8 +169,8 @@ public class AppOpenManager
   }
 
   /** Creates and returns ad request. */
-  private e_2 getAdRequest() {
-    return new e_2.a_2().a();
+  private AdRequest getAdRequest() {
+    return new AdRequest.Builder().build();
   }
 
   /** Utility method to check if ad was loaded less than n hours ago. */

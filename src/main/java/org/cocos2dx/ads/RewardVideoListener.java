@@ -2,14 +2,14 @@ package org.cocos2dx.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.reward.b;
-import com.google.android.gms.ads.reward.d;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Every callback has an empty body, so subclasses, such as the one in Ads, override only the
  * events they handle.
  */
-public class RewardVideoListener implements d {
+public class RewardVideoListener implements RewardedVideoAdListener {
     private Context mContext;
 
     public RewardVideoListener(Context context) {
@@ -37,7 +37,7 @@ public class RewardVideoListener implements d {
     }
 
     @Override
-    public void onRewarded(b rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 

@@ -4,41 +4,38 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-public class m {
+public class InterstitialAd {
     private String mAdUnitId;
     private AdListener mAdListener;
     private boolean mLoaded;
 
-    public m(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         mAdUnitId = adUnitId;
     }
 
-    /** Sets the listener. */
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         mAdListener = adListener;
     }
 
     /** Loads an ad: at once for a non-empty ad unit id, failing for an empty one. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         mLoaded = !TextUtils.isEmpty(mAdUnitId);
         if (mLoaded) {
             mAdListener.onAdLoaded();
         } else {
-            mAdListener.onAdFailedToLoad(e_2.ERROR_CODE_INVALID_REQUEST);
+            mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return mLoaded;
     }
 
     /** Shows the loaded ad, which the viewer then closes; the ad is used up. */
-    public void b() {
+    public void show() {
         if (mLoaded) {
             mLoaded = false;
             mAdListener.onAdClosed();

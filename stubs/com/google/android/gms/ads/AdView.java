@@ -7,12 +7,12 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-public class h_2 extends View {
+public class AdView extends View {
     private String mAdUnitId;
-    private f_2 mAdSize;
+    private AdSize mAdSize;
     private AdListener mAdListener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -20,7 +20,7 @@ public class h_2 extends View {
         mAdUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         mAdSize = adSize;
     }
 
@@ -29,9 +29,9 @@ public class h_2 extends View {
     }
 
     /** Loads an ad: it loads at once for a non-empty ad unit id and fails for an empty one. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         if (TextUtils.isEmpty(mAdUnitId)) {
-            mAdListener.onAdFailedToLoad(e_2.ERROR_CODE_INVALID_REQUEST);
+            mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             return;
         }
         setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));

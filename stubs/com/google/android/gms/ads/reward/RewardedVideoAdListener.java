@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK: no ad server runs here. The rewarded video listener.
 package com.google.android.gms.ads.reward;
 
-public interface d {
+public interface RewardedVideoAdListener {
     void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdOpened();
@@ -10,7 +10,7 @@ public interface d {
 
     void onRewardedVideoAdClosed();
 
-    void onRewarded(b rewardItem);
+    void onRewarded(RewardItem rewardItem);
 
     void onRewardedVideoAdLeftApplication();
 

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK: no ad server runs here. An ad error.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int mCode;
     private final String mMessage;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         mCode = code;
         mMessage = message;
     }

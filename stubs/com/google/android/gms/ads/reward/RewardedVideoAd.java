@@ -4,34 +4,32 @@ package com.google.android.gms.ads.reward;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class c {
-    private d mListener;
+public class RewardedVideoAd {
+    private RewardedVideoAdListener mListener;
     private boolean mLoaded;
 
-    /** Sets the listener. */
-    public void a(d listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         mListener = listener;
     }
 
     /** Loads an ad: at once for a non-empty ad unit id, failing for an empty one. */
-    public void a(String adUnitId, e_2 request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         mLoaded = !TextUtils.isEmpty(adUnitId);
         if (mLoaded) {
             mListener.onRewardedVideoAdLoaded();
         } else {
-            mListener.onRewardedVideoAdFailedToLoad(e_2.ERROR_CODE_INVALID_REQUEST);
+            mListener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return mLoaded;
     }
 
     /** Shows the loaded ad to a viewer who watches to the end; the ad is used up. */
-    public void b() {
+    public void show() {
         if (!mLoaded) {
             return;
         }
@@ -39,20 +37,20 @@ public class c {
         mListener.onRewardedVideoAdOpened();
         mListener.onRewardedVideoStarted();
         mListener.onRewardedVideoCompleted();
-        mListener.onRewarded(new b());
+        mListener.onRewarded(new RewardItem());
         mListener.onRewardedVideoAdClosed();
     }
 
-    /** Pause: nothing plays here between shows. */
-    public void a(Context context) {
+    /** Nothing plays here between shows. */
+    public void pause(Context context) {
     }
 
-    /** Resume: nothing plays here between shows. */
-    public void b(Context context) {
+    /** Nothing plays here between shows. */
+    public void resume(Context context) {
     }
 
-    /** Destroy: the loaded ad is dropped. */
-    public void c(Context context) {
+    /** The loaded ad is dropped. */
+    public void destroy(Context context) {
         mLoaded = false;
     }
 }
