@@ -13,8 +13,7 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
-    /** Logs an event. */
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         StringBuilder text = new StringBuilder(event);
         for (String key : params.keySet()) {
             Object value = params.get(key);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Iterator;
 
@@ -78,7 +78,7 @@ public class GoogleAnalytics {
                 }
             }
             //  將事件存入
-            mFirebaseAnalytics.a(event, bundle);
+            mFirebaseAnalytics.logEvent(event, bundle);
             Log.d("GoogleAnalytics", "logEvent" + event + bundle);
         } catch (Exception e) {
             // Every failure ends here with no cause logged.
@@ -88,12 +88,12 @@ public class GoogleAnalytics {
     }
 
     public void setCustomKey(String key, String val) {
-        c.a().a(key, val);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, val);
     }
 
     public void logCrash(String message) {
-        c.a().a(message);
-        c.a().a(new Exception(message));
+        FirebaseCrashlytics.getInstance().log(message);
+        FirebaseCrashlytics.getInstance().recordException(new Exception(message));
     }
 
 

@@ -4,27 +4,23 @@ package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class c {
+public class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";
-    private static final c INSTANCE = new c();
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    /** The shared instance. */
-    public static c a() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
-    /** Sets a custom key. */
-    public void a(String key, String value) {
+    public void setCustomKey(String key, String value) {
         Log.i(TAG, "key " + key + "=" + value);
     }
 
-    /** Logs a message. */
-    public void a(String message) {
+    public void log(String message) {
         Log.i(TAG, "log " + message);
     }
 
-    /** Records a non-fatal exception. */
-    public void a(Throwable throwable) {
+    public void recordException(Throwable throwable) {
         Log.i(TAG, "exception " + throwable);
     }
 }
